@@ -44,6 +44,8 @@ public class OrderManager {
     private String mUserInfoUrl = "";
     private Boolean init = false;
     private Boolean login = true;
+    // The listener of the last doLogin, which AccountLoginActivity hands the user info.
+    public LoginListener mLoginListener;
 
     protected OrderManager(FREContext context) {
         // The activity must be available here, because the analytics and ad page objects are bound
@@ -88,6 +90,7 @@ public class OrderManager {
 
     public void doLogin(LoginListener li) {
         Log.d(TAG, "toLogin");
+        mLoginListener = li;
         try {
             Intent intent = new Intent(mActivity, AccountLoginActivity.class);
 
