@@ -8,7 +8,6 @@ import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
@@ -60,7 +59,7 @@ public class AccountLoginActivity extends Activity {
 		try {
 			URL url = new URL(loginUrl + "?uid=" + URLEncoder.encode(BDGameSDK.getLoginUid(), "UTF-8")
 					+ "&token=" + URLEncoder.encode(BDGameSDK.getLoginAccessToken(), "UTF-8"));
-			try (InputStream in = url.openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+			try (Scanner scanner = new Scanner(url.openStream(), "UTF-8")) {
 				return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
 			}
 		} catch (IOException ex) {
