@@ -55,6 +55,12 @@ public class AirHostExample {
 			objects[i] = args[i] instanceof Integer ? FREObject.newObject((Integer) args[i]) : FREObject.newObject((String) args[i]);
 		}
 		FREObject result = functions.get(name).call(context, objects);
+		runStarted(context);
+		return result;
+	}
+
+	/** Launches the activity that the context's activity last started, if any, until it finishes. */
+	public static void runStarted(FREContext context) throws Exception {
 		Intent started = shadowOf(context.getActivity()).getNextStartedActivity();
 		if (started != null) {
 			Activity activity = Robolectric.buildActivity(
@@ -64,7 +70,6 @@ public class AirHostExample {
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 		}
-		return result;
 	}
 
 	@Test

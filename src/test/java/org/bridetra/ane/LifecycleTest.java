@@ -1,9 +1,8 @@
 package org.bridetra.ane;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-
-import android.os.Build;
 
 import com.adobe.fre.FREContext.StatusEvent;
 import com.baidu.gamesdk.ActivityAdPage;
@@ -44,13 +43,20 @@ public class LifecycleTest extends HostTestBase {
 	@Test
 	public void accountEventsAfterInit() throws Exception {
 		init();
+		call("LOGIN");
+		String firstToken = lastEvent().level();
 		BDGameSDK.sessionInvalidListener.onResponse(0, "", null);
+		AirHostExample.runStarted(context);
+		StatusEvent relogin = lastEvent();
+		assertEquals("LoginFinishSuccess", relogin.code());
+		assertEquals(BDGameSDK.getLoginUid() + "." + BDGameSDK.getLoginAccessToken(), relogin.level());
+		assertNotEquals(firstToken, relogin.level());
 		BDGameSDK.changeAccountListener.onResponse(0, "", null);
 		BDGameSDK.changeAccountListener.onResponse(-20, "", null);
 		BDGameSDK.changeAccountListener.onResponse(-1, "", null);
-		StatusEvent switched = new StatusEvent("SwitchAccountSuccess", Build.VERSION.RELEASE);
-		assertEquals(List.of(new StatusEvent("InitSuccess", ""), switched, switched, new StatusEvent("LoginCancel", ""),
-				new StatusEvent("LoginFinishFail", "")), context.statusEvents);
+		assertEquals(List.of(relogin, new StatusEvent("SwitchAccountSuccess", BDGameSDK.getLoginAccessToken()),
+				new StatusEvent("LoginCancel", ""), new StatusEvent("LoginFinishFail", "")),
+				context.statusEvents.subList(2, 6));
 	}
 
 	@Test

@@ -142,9 +142,8 @@ public class OrderManager {
         // 如果SDK抛出SessionID失效事件，游戏内需要做的处理
         BDGameSDK.setSessionInvalidListener(new IResponse<Void>() {
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
-                // The payload is the Android release string from Version(), not an account token.
-                String tmpTocker = Version();
-                mContext.dispatchStatusEventAsync(SWITCH_ACCOUNT_SUCCESS_STATUS, tmpTocker);
+                // The session has expired: sign in again, reported to the last login's listener.
+                doLogin(mLoginListener);
             }
 
         });
@@ -160,7 +159,7 @@ public class OrderManager {
                 switch (resultCode) {
                     case 0:
                         Log.d("login", "SwitchAccountSuccess");
-                        String szTocker = Version();
+                        String szTocker = BDGameSDK.getLoginAccessToken();
                         mContext.dispatchStatusEventAsync(SWITCH_ACCOUNT_SUCCESS_STATUS, szTocker);
                         break;
                     case -20:
