@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class Exit implements FREFunction, LoginListener{
 
-	public static final String TAG = "org.dk.ane.funs.dk.SetSprite";
+	public static final String TAG = "org.dk.ane.funs.dk.Exit";
 	private FREContext _context;
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
