@@ -83,7 +83,7 @@ public class OrderManager {
         return Build.VERSION.RELEASE;
     }
 
-    public void discatchEvent(String reqId, String result) {
+    public void dispatchEvent(String reqId, String result) {
         mContext.dispatchStatusEventAsync(reqId, result);
     }
 
@@ -159,8 +159,8 @@ public class OrderManager {
                 switch (resultCode) {
                     case 0:
                         Log.d("login", "SwitchAccountSuccess");
-                        String szTocker = BDGameSDK.getLoginAccessToken();
-                        mContext.dispatchStatusEventAsync(SWITCH_ACCOUNT_SUCCESS_STATUS, szTocker);
+                        String accessToken = BDGameSDK.getLoginAccessToken();
+                        mContext.dispatchStatusEventAsync(SWITCH_ACCOUNT_SUCCESS_STATUS, accessToken);
                         break;
                     case -20:
                         mContext.dispatchStatusEventAsync(LOGIN_CANCEL_STATUS, "");
