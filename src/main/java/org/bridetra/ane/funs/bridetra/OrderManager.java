@@ -101,7 +101,7 @@ public class OrderManager {
             mActivity.startActivity(intent);
             // The login URL saved by init travels to AccountLoginActivity as an extra. It is empty
             // until init has run.
-            mActivity.setResult(0, intent);
+            mActivity.setResult(Activity.RESULT_CANCELED, intent);
         } catch (Exception ex) {
             Log.d(TAG, ex.getMessage());
         }
@@ -134,7 +134,7 @@ public class OrderManager {
 
             mActivity.startActivity(intent);
             intent.putExtras(extras);
-            mActivity.setResult(0, intent);
+            mActivity.setResult(Activity.RESULT_CANCELED, intent);
         } catch (Exception ex) {
             Log.d(TAG, ex.getMessage());
         }
